@@ -22,6 +22,7 @@ public class dotschangecolor5 extends PApplet {
 	PFont myBoldFont;  
 
 	int colorPicked = 0;
+	int savedAt = -500; // millis() of the last save
 
 	public void setup() {
 		size(displayWidth, displayHeight-50);
@@ -34,7 +35,7 @@ public class dotschangecolor5 extends PApplet {
 		dotsize = 25;
 		gridsize = 30;
 		areaW = displayWidth-gridsize;
-		areaH = displayHeight;
+		areaH = height;
 		margin = width-areaW;
 
 		noStroke();
@@ -124,7 +125,7 @@ public class dotschangecolor5 extends PApplet {
 	}
 
 	public void showSaveButton() {
-		fill(50);
+		fill(millis()-savedAt < 500 ? 0 : 50); // dark for half a second after a save
 		ellipse(areaW,0,dotsize,dotsize);
 		fill(100);
 		text("save",areaW, dotsize/2+2);    
@@ -147,12 +148,9 @@ public class dotschangecolor5 extends PApplet {
 	
 	public void saveThatImg() {
 		PImage img = get(0,0, areaW,areaH);
-		// Two saves within the same minute write the same file name.
-		img.save( hour()+"_"+minute()+ ".jpg");
+		img.save( hour()+"_"+minute()+"_"+second()+ ".jpg");
 		println("saved");
-		// draw() repaints this button every frame, so the dark dot shows only briefly.
-		fill(0);
-		ellipse(areaW,0,dotsize,dotsize); // darken save button as feedback
+		savedAt = millis(); // darken save button as feedback
 	}
 
 	public void clearAll() {
