@@ -92,9 +92,7 @@ public class dotschangecolor5 extends PApplet {
 			if( mouseX < areaW-5 && mouseX > 0 && mouseY < areaH-5  && mouseY > 0 ) {
 				// For example, mouseX 95 with gridsize 30 gives column 3; constrain keeps the
 				// index inside the array.
-				int constrain = constrain((int)(mouseX / gridsize), 0, hordots-1);
-				int constrain1 = constrain( (int)(mouseY / gridsize), 0, vertdots-1);
-				dots[ constrain ][ constrain1 ]  = colorPicked;
+				dots[ constrain(mouseX / gridsize, 0, hordots-1) ][ constrain(mouseY / gridsize, 0, vertdots-1) ]  = colorPicked;
 			}
 		}
 	}
